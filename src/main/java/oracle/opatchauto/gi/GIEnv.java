@@ -201,10 +201,9 @@ public class GIEnv
 		}
 		public static void processArguments(String[] args)
 		{			
-			// Builds "--generateSteps"; it is compared case-insensitively, while "-help" and "-h"
-			// must match exactly.
-			StringBuffer option = new StringBuffer("-").append("-generateSteps");
-			String generateStepsOption = option.toString();
+			// "--generateSteps" is compared case-insensitively, while "-help" and "-h" must match
+			// exactly.
+			String generateStepsOption = "--generateSteps";
 			
 			// With null args every flag keeps its previous value.
 			if (args != null)
