@@ -186,14 +186,11 @@ public class GIEnv
 	           
 	    	String ouiVer = (ver != null)?ver.getVerString():"n/a";
 
-	    	//Get the OPatchauto version
-	    	String opatchAutoVersion = Version.OPATCHAUTO_VERSION;
-
-	    	//Get the Copyright - CopyRight
+	    	//Build the header with the copyright
 	    	StringBuilder strBuf= new StringBuilder()
 	    	.append("OPatch Automation Tool").append("\n")
 	    	.append("Copyright (c)"+Version.COPYRIGHT_YEAR+", Oracle Corporation. All rights reserved.\n\n")
-	    	.append("OPatchauto Version : ").append(opatchAutoVersion).append("\n")
+	    	.append("OPatchauto Version : ").append(Version.OPATCHAUTO_VERSION).append("\n")
 	    	.append("OUI Version        : ").append(ouiVer).append("\n")
 	    	.append("Running from       : ").append(System.getProperty("OPatchauto.GI_INFO_LOC")).append("\n");
 
